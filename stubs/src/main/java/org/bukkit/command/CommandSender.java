@@ -1,0 +1,9 @@
+// Stand-in for the Bukkit API of a Minecraft server (not the real API): only what the plug-in calls.
+package org.bukkit.command;
+
+public interface CommandSender {
+
+	void sendMessage(String message);
+
+	String getName();
+}
