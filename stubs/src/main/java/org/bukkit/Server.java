@@ -16,6 +16,7 @@ import java.util.Map;
 
 import org.bspfsystems.yamlconfiguration.file.YamlConfiguration;
 import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
@@ -30,6 +31,17 @@ public class Server {
 	private final Map<String, String> commands = new HashMap<>();
 	private final Map<String, Player> players = new HashMap<>();
 	private final PrintStream console;
+	private final CommandSender consoleSender = new CommandSender() {
+		@Override
+		public void sendMessage(String message) {
+			console.println(ChatColor.stripColor(message));
+		}
+
+		@Override
+		public String getName() {
+			return "CONSOLE";
+		}
+	};
 	private JavaPlugin plugin;
 
 	public Server(PrintStream console) {
@@ -80,14 +92,20 @@ public class Server {
 				if (command == null) {
 					throw new IllegalArgumentException("Unknown command " + words[1]);
 				}
-				plugin.onCommand(player(words[0]), new Command(command), words[1].substring(1), Arrays.copyOfRange(words, 2, words.length));
+				plugin.onCommand(words[0].equals("console") ? consoleSender : player(words[0]), new Command(command), words[1].substring(1), Arrays.copyOfRange(words, 2, words.length));
 			} else if (words[1].equals("click")) {
 				Inventory open = player(words[0]).getOpenInventory();
 				if (open == null) {
 					throw new IllegalStateException(words[0] + " has no inventory open");
 				}
-				ItemStack item = open.getItem(Integer.parseInt(words[2]));
-				pluginManager.callEvent(new InventoryClickEvent(open, item == null ? new ItemStack(Material.AIR) : item, player(words[0])));
+				boolean outside = words[2].equals("outside");
+				ItemStack item = outside ? null : open.getItem(Integer.parseInt(words[2]));
+				InventoryClickEvent click = new InventoryClickEvent(open, item == null && !outside ? new ItemStack(Material.AIR) : item, player(words[0]));
+				pluginManager.callEvent(click);
+				if (!click.isCancelled() && item != null) {
+					open.setItem(Integer.parseInt(words[2]), null);
+					player(words[0]).getInventory().addItem(item);
+				}
 			} else if (words[1].equals("give")) {
 				player(words[0]).getInventory().addItem(new ItemStack(Material.valueOf(words[2]), Integer.parseInt(words[3])));
 			} else if (words[1].equals("hold")) {

@@ -10,6 +10,7 @@ public class InventoryClickEvent {
 	private final Inventory inventory;
 	private final ItemStack currentItem;
 	private final HumanEntity whoClicked;
+	private boolean cancelled;
 
 	public InventoryClickEvent(Inventory inventory, ItemStack currentItem, HumanEntity whoClicked) {
 		this.inventory = inventory;
@@ -29,7 +30,11 @@ public class InventoryClickEvent {
 		return whoClicked;
 	}
 
-	// The stand-in moves no item on a click, so there is nothing to cancel.
+	public boolean isCancelled() {
+		return cancelled;
+	}
+
 	public void setCancelled(boolean cancel) {
+		cancelled = cancel;
 	}
 }
