@@ -265,39 +265,42 @@ public class Main extends JavaPlugin implements Listener {
 
 	@EventHandler
 	public void playerInventoryClickEvent(InventoryClickEvent e) {
-		if(e.getInventory().getName().equals(token_Shop.getName()) && e.getCurrentItem().getType() == token_Tools.getType() == e.getCurrentItem().hasItemMeta() && e.getCurrentItem().getItemMeta().equals(tokenTools_Meta)) {
+		if(e.getCurrentItem() == null) {
+			return;
+		}
+		if(e.getInventory().getName().equals(token_Shop.getName()) && e.getCurrentItem().getType() == token_Tools.getType() && e.getCurrentItem().hasItemMeta() && e.getCurrentItem().getItemMeta().equals(tokenTools_Meta)) {
 			e.getWhoClicked().closeInventory();
 			e.getWhoClicked().openInventory(token_Shop_Tools);
 			e.setCancelled(true);
-		} else if(e.getInventory().getName().equals(token_Shop.getName()) && e.getCurrentItem().getType() == token_Weapons.getType() == e.getCurrentItem().hasItemMeta() && e.getCurrentItem().getItemMeta().equals(tokenWeapons_Meta)) {
+		} else if(e.getInventory().getName().equals(token_Shop.getName()) && e.getCurrentItem().getType() == token_Weapons.getType() && e.getCurrentItem().hasItemMeta() && e.getCurrentItem().getItemMeta().equals(tokenWeapons_Meta)) {
 			e.getWhoClicked().closeInventory();
 			e.getWhoClicked().openInventory(token_Shop_Weapons);
 			e.setCancelled(true);
-		} else if(e.getInventory().getName().equals(token_Shop.getName()) && e.getCurrentItem().getType() == token_Armor.getType() == e.getCurrentItem().hasItemMeta() && e.getCurrentItem().getItemMeta().equals(tokenArmor_Meta)) {
+		} else if(e.getInventory().getName().equals(token_Shop.getName()) && e.getCurrentItem().getType() == token_Armor.getType() && e.getCurrentItem().hasItemMeta() && e.getCurrentItem().getItemMeta().equals(tokenArmor_Meta)) {
 			e.getWhoClicked().closeInventory();
 			e.getWhoClicked().openInventory(token_Shop_Armor);
 			e.setCancelled(true);
-		} else if(e.getInventory().getName().equals(token_Shop_Weapons.getName()) && e.getCurrentItem().getType() == token_Back.getType() == e.getCurrentItem().hasItemMeta() && e.getCurrentItem().getItemMeta().equals(tokenBack_Meta)) {
+		} else if(e.getInventory().getName().equals(token_Shop_Weapons.getName()) && e.getCurrentItem().getType() == token_Back.getType() && e.getCurrentItem().hasItemMeta() && e.getCurrentItem().getItemMeta().equals(tokenBack_Meta)) {
 			e.getWhoClicked().closeInventory();
 			e.getWhoClicked().openInventory(token_Shop);
 			e.setCancelled(true);
-		} else if(e.getInventory().getName().equals(token_Shop_Tools.getName()) && e.getCurrentItem().getType() == token_Back.getType() == e.getCurrentItem().hasItemMeta() && e.getCurrentItem().getItemMeta().equals(tokenBack_Meta)) {
+		} else if(e.getInventory().getName().equals(token_Shop_Tools.getName()) && e.getCurrentItem().getType() == token_Back.getType() && e.getCurrentItem().hasItemMeta() && e.getCurrentItem().getItemMeta().equals(tokenBack_Meta)) {
 			e.getWhoClicked().closeInventory();
 			e.getWhoClicked().openInventory(token_Shop);
 			e.setCancelled(true);
-		} else if(e.getInventory().getName().equals(token_Shop_Sell.getName()) && e.getCurrentItem().getType() == token_Back.getType() == e.getCurrentItem().hasItemMeta() && e.getCurrentItem().getItemMeta().equals(tokenBack_Meta)) {
+		} else if(e.getInventory().getName().equals(token_Shop_Sell.getName()) && e.getCurrentItem().getType() == token_Back.getType() && e.getCurrentItem().hasItemMeta() && e.getCurrentItem().getItemMeta().equals(tokenBack_Meta)) {
 			e.getWhoClicked().closeInventory();
 			e.getWhoClicked().openInventory(token_Shop);
 			e.setCancelled(true);
-		} else if(e.getInventory().getName().equals(token_Shop_Armor.getName()) && e.getCurrentItem().getType() == token_Back.getType() == e.getCurrentItem().hasItemMeta() && e.getCurrentItem().getItemMeta().equals(tokenBack_Meta)) {
+		} else if(e.getInventory().getName().equals(token_Shop_Armor.getName()) && e.getCurrentItem().getType() == token_Back.getType() && e.getCurrentItem().hasItemMeta() && e.getCurrentItem().getItemMeta().equals(tokenBack_Meta)) {
 			e.getWhoClicked().closeInventory();
 			e.getWhoClicked().openInventory(token_Shop);
 			e.setCancelled(true);
-		} else if(e.getInventory().getName().equals(token_Shop.getName()) && e.getCurrentItem().getType() == token_Sell.getType() == e.getCurrentItem().hasItemMeta() && e.getCurrentItem().getItemMeta().equals(tokenSell_Meta)) {
+		} else if(e.getInventory().getName().equals(token_Shop.getName()) && e.getCurrentItem().getType() == token_Sell.getType() && e.getCurrentItem().hasItemMeta() && e.getCurrentItem().getItemMeta().equals(tokenSell_Meta)) {
 			e.getWhoClicked().closeInventory();
 			e.getWhoClicked().openInventory(token_Shop_Sell);
 			e.setCancelled(true);
-		} else if(e.getInventory().getName().equals(token_Shop.getName()) && e.getCurrentItem().getType() == token_Info.getType() == e.getCurrentItem().hasItemMeta() && e.getCurrentItem().getItemMeta().equals(tokenInfo_Meta)) {
+		} else if(e.getInventory().getName().equals(token_Shop.getName()) && e.getCurrentItem().getType() == token_Info.getType() && e.getCurrentItem().hasItemMeta() && e.getCurrentItem().getItemMeta().equals(tokenInfo_Meta)) {
 			e.getWhoClicked().closeInventory();
 			e.getWhoClicked().sendMessage(ChatColor.AQUA + "1- You have to be holding your item before you select any enchant!");
 			e.getWhoClicked().sendMessage(ChatColor.AQUA + "2- Then select the item material!");
@@ -902,6 +905,8 @@ public class Main extends JavaPlugin implements Listener {
 				e.setCancelled(true);
 				e.getWhoClicked().sendMessage(ChatColor.DARK_RED + "Error:" + ChatColor.RED + " You dont have enough tokens!");
 			}
+		} else if(Arrays.asList(token_Shop.getName(), token_Shop_Tools.getName(), token_Shop_Weapons.getName(), token_Shop_Armor.getName(), token_Shop_Sell.getName(), token_Tools_Pickaxe_Enchant.getName(), token_Abilitys.getName()).contains(e.getInventory().getName())) {
+			e.setCancelled(true);
 		}
 	}
 

@@ -87,6 +87,8 @@ class TokenEnchantingTest {
 	@Test
 	void tokenShopAndTsOpenTheShopWithTheBalance() {
 		assertTrue(run("Steve /TokenShop", "Steve look").startsWith(SHOP.formatted(50)));
+		String stray = run("Steve click 5", "Steve click outside", "Steve click 26", "Steve look");
+		assertTrue(stray.startsWith(SHOP.formatted(50)), stray);
 		run("Steve /tokenadmin addTokens Steve");
 		assertTrue(run("Steve /TS", "Steve look").startsWith(SHOP.formatted(150)));
 	}
