@@ -1,6 +1,8 @@
 package com.torsanix.tokenenchanting;
 
 import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
@@ -29,6 +31,7 @@ public class Main extends JavaPlugin implements Listener {
 	public Inventory token_MissingItems = Bukkit.createInventory(null, InventoryType.CHEST, ChatColor.BLACK + "" + ChatColor.BOLD +"[" + ChatColor.RED + "Missing Items" + ChatColor.BLACK + "]");
 	public Inventory token_Tools_Pickaxe_Enchant = Bukkit.createInventory(null, InventoryType.CHEST, ChatColor.BLACK + "" + ChatColor.BOLD +"[" + ChatColor.GOLD + "Pickaxe Enchant" + ChatColor.BLACK + "]");
 	public Inventory token_Abilitys = Bukkit.createInventory(null, InventoryType.CHEST, ChatColor.BLACK + "" + ChatColor.BOLD +"[" + ChatColor.GOLD + "Abilitys" + ChatColor.BLACK + "]");
+	public Map<String, Inventory> token_Player_Shops = new HashMap<>();
 
 	public ItemStack token_Count = new ItemStack(Material.EMERALD);
 	public ItemStack token_Weapons = new ItemStack(Material.DIAMOND_SWORD);
@@ -282,19 +285,19 @@ public class Main extends JavaPlugin implements Listener {
 			e.setCancelled(true);
 		} else if(e.getInventory().getName().equals(token_Shop_Weapons.getName()) && e.getCurrentItem().getType() == token_Back.getType() && e.getCurrentItem().hasItemMeta() && e.getCurrentItem().getItemMeta().equals(tokenBack_Meta)) {
 			e.getWhoClicked().closeInventory();
-			e.getWhoClicked().openInventory(token_Shop);
+			e.getWhoClicked().openInventory(token_Player_Shops.get(e.getWhoClicked().getName()));
 			e.setCancelled(true);
 		} else if(e.getInventory().getName().equals(token_Shop_Tools.getName()) && e.getCurrentItem().getType() == token_Back.getType() && e.getCurrentItem().hasItemMeta() && e.getCurrentItem().getItemMeta().equals(tokenBack_Meta)) {
 			e.getWhoClicked().closeInventory();
-			e.getWhoClicked().openInventory(token_Shop);
+			e.getWhoClicked().openInventory(token_Player_Shops.get(e.getWhoClicked().getName()));
 			e.setCancelled(true);
 		} else if(e.getInventory().getName().equals(token_Shop_Sell.getName()) && e.getCurrentItem().getType() == token_Back.getType() && e.getCurrentItem().hasItemMeta() && e.getCurrentItem().getItemMeta().equals(tokenBack_Meta)) {
 			e.getWhoClicked().closeInventory();
-			e.getWhoClicked().openInventory(token_Shop);
+			e.getWhoClicked().openInventory(token_Player_Shops.get(e.getWhoClicked().getName()));
 			e.setCancelled(true);
 		} else if(e.getInventory().getName().equals(token_Shop_Armor.getName()) && e.getCurrentItem().getType() == token_Back.getType() && e.getCurrentItem().hasItemMeta() && e.getCurrentItem().getItemMeta().equals(tokenBack_Meta)) {
 			e.getWhoClicked().closeInventory();
-			e.getWhoClicked().openInventory(token_Shop);
+			e.getWhoClicked().openInventory(token_Player_Shops.get(e.getWhoClicked().getName()));
 			e.setCancelled(true);
 		} else if(e.getInventory().getName().equals(token_Shop.getName()) && e.getCurrentItem().getType() == token_Sell.getType() && e.getCurrentItem().hasItemMeta() && e.getCurrentItem().getItemMeta().equals(tokenSell_Meta)) {
 			e.getWhoClicked().closeInventory();
@@ -581,7 +584,7 @@ public class Main extends JavaPlugin implements Listener {
 			e.setCancelled(true);
 		} else if(e.getInventory().getName().equals(token_Abilitys.getName()) && e.getCurrentItem().getType() == token_Back.getType() && e.getCurrentItem().getItemMeta().equals(tokenBack_Meta)) {
 			e.getWhoClicked().closeInventory();
-			e.getWhoClicked().openInventory(token_Shop);
+			e.getWhoClicked().openInventory(token_Player_Shops.get(e.getWhoClicked().getName()));
 			e.setCancelled(true);
 		} else if(e.getInventory().getName().equals(token_Tools_Pickaxe_Enchant.getName()) && e.getCurrentItem().getType() == token_Tools_Pickaxe_Enc_Unbreaking_4.getType() && e.getCurrentItem().getItemMeta().equals(tokenToolsPickEnchantUnb_4_Meta)) {
 			long tokens = this.getConfig().getLong(e.getWhoClicked().getName() + ".Tokens");
@@ -917,7 +920,10 @@ public class Main extends JavaPlugin implements Listener {
 		Player player = (Player) sender;
 		if(cmd.getName().equalsIgnoreCase("TokenShop") || cmd.getName().equalsIgnoreCase("TS") && sender instanceof Player) {
 			setUpItems(player);
-			player.openInventory(token_Shop);
+			Inventory shop = Bukkit.createInventory(null, InventoryType.CHEST, token_Shop.getName());
+			shop.setContents(token_Shop.getContents());
+			token_Player_Shops.put(player.getName(), shop);
+			player.openInventory(shop);
 			return true;
 		} else if(cmd.getName().equalsIgnoreCase("TokenAdmin") && sender instanceof Player) {
 			if(args.length == 0) {

@@ -91,6 +91,9 @@ class TokenEnchantingTest {
 		assertTrue(stray.startsWith(SHOP.formatted(50)), stray);
 		run("Steve /tokenadmin addTokens Steve");
 		assertTrue(run("Steve /TS", "Steve look").startsWith(SHOP.formatted(150)));
+		run("join Alex", "Alex /ts");
+		assertTrue(run("Steve look").startsWith(SHOP.formatted(150)));
+		assertTrue(run("Steve click 0", "Steve click 26", "Steve look").startsWith(SHOP.formatted(150)));
 	}
 
 	@Test

@@ -29,6 +29,16 @@ public class Inventory {
 		items[slot] = item == null ? null : item.clone();
 	}
 
+	public ItemStack[] getContents() {
+		return items.clone();
+	}
+
+	public void setContents(ItemStack[] contents) {
+		for (int slot = 0; slot < items.length; slot++) {
+			setItem(slot, contents[slot]);
+		}
+	}
+
 	public void addItem(ItemStack item) {
 		for (int left = item.getAmount(); left > 0; left -= 64) {
 			int slot = Arrays.asList(items).indexOf(null);
