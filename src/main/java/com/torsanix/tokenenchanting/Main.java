@@ -917,8 +917,8 @@ public class Main extends JavaPlugin implements Listener {
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		Player player = (Player) sender;
-		if(cmd.getName().equalsIgnoreCase("TokenShop") || cmd.getName().equalsIgnoreCase("TS") && sender instanceof Player) {
+		Player player = sender instanceof Player ? (Player) sender : null;
+		if((cmd.getName().equalsIgnoreCase("TokenShop") || cmd.getName().equalsIgnoreCase("TS")) && sender instanceof Player) {
 			setUpItems(player);
 			Inventory shop = Bukkit.createInventory(null, InventoryType.CHEST, token_Shop.getName());
 			shop.setContents(token_Shop.getContents());
@@ -970,6 +970,7 @@ public class Main extends JavaPlugin implements Listener {
 					((Player) sender).sendMessage(ChatColor.DARK_RED + "Error:" + ChatColor.RED + " Not enough arguments!");
 				}
 			}
+			return true;
 		}
 		return false;
 	}

@@ -242,5 +242,6 @@ class TokenEnchantingTest {
 		assertEquals(NOT_ENOUGH_ARGUMENTS, run("Steve /TokenAdmin"));
 		assertEquals(NOT_ENOUGH_ARGUMENTS, run("Steve /TokenAdmin Shop"));
 		assertEquals("[Steve] Error: Still working progress!\n", run("Steve /TokenAdmin Rename"));
+		assertEquals("", run("console /TokenShop", "console /tokenadmin Help"));
 	}
 }
