@@ -99,11 +99,12 @@ public class Server {
 					throw new IllegalStateException(words[0] + " has no inventory open");
 				}
 				boolean outside = words[2].equals("outside");
-				ItemStack item = outside ? null : open.getItem(Integer.parseInt(words[2]));
-				InventoryClickEvent click = new InventoryClickEvent(open, item == null && !outside ? new ItemStack(Material.AIR) : item, player(words[0]));
+				int slot = outside ? -1 : Integer.parseInt(words[2]);
+				ItemStack item = outside ? null : open.getItem(slot);
+				InventoryClickEvent click = new InventoryClickEvent(open, outside || item != null ? item : new ItemStack(Material.AIR), player(words[0]));
 				pluginManager.callEvent(click);
 				if (!click.isCancelled() && item != null) {
-					open.setItem(Integer.parseInt(words[2]), null);
+					open.setItem(slot, null);
 					player(words[0]).getInventory().addItem(item);
 				}
 			} else if (words[1].equals("give")) {
