@@ -927,15 +927,15 @@ public class Main extends JavaPlugin implements Listener {
 			return true;
 		} else if(cmd.getName().equalsIgnoreCase("TokenAdmin") && sender instanceof Player) {
 			if(args.length == 0) {
-				((Player) sender).sendMessage(ChatColor.DARK_RED + "Error:" + ChatColor.RED + " Not enough arguments!");
+				sender.sendMessage(ChatColor.DARK_RED + "Error:" + ChatColor.RED + " Not enough arguments!");
 			} else if(args.length >= 1) {
 				if(args[0].equalsIgnoreCase("Bankrupt")) {
 					if(args.length > 1 && this.getConfig().contains(args[1])) {
 						this.getConfig().set(args[1] + ".Tokens", 0);
 						this.saveConfig();
-						((Player) sender).sendMessage(ChatColor.DARK_GREEN + "Success: " + ChatColor.GREEN + args[1] + " is now bankrupt!");
+						sender.sendMessage(ChatColor.DARK_GREEN + "Success: " + ChatColor.GREEN + args[1] + " is now bankrupt!");
 					} else {
-						((Player) sender).sendMessage(ChatColor.DARK_RED + "Error:" + ChatColor.RED + " Not enough arguments!");
+						sender.sendMessage(ChatColor.DARK_RED + "Error:" + ChatColor.RED + " Not enough arguments!");
 					}
 				} else if(args[0].equalsIgnoreCase("addTokens")) {
 					if(args.length > 1 && this.getConfig().contains(args[1])) {
@@ -943,19 +943,19 @@ public class Main extends JavaPlugin implements Listener {
 						long result = tokens + 100;
 						this.getConfig().set(args[1] + ".Tokens", result);
 						this.saveConfig();
-						((Player) sender).sendMessage(ChatColor.DARK_GREEN + "Success: " + ChatColor.GREEN + args[1] + " has 100 more tokens!");
+						sender.sendMessage(ChatColor.DARK_GREEN + "Success: " + ChatColor.GREEN + args[1] + " has 100 more tokens!");
 					} else {
-						((Player) sender).sendMessage(ChatColor.DARK_RED + "Error:" + ChatColor.RED + " Not enough arguments!");
+						sender.sendMessage(ChatColor.DARK_RED + "Error:" + ChatColor.RED + " Not enough arguments!");
 					}
 				} else if(args[0].equalsIgnoreCase("Help")) {
-					((Player) sender).sendMessage(ChatColor.YELLOW + "---------" + ChatColor.WHITE + " Help: Index (1/1) " + ChatColor.YELLOW + "-----------------------");
-					((Player) sender).sendMessage(ChatColor.GRAY + "Use /TokenAdmin help to get the TokenEnchanting Help");
+					sender.sendMessage(ChatColor.YELLOW + "---------" + ChatColor.WHITE + " Help: Index (1/1) " + ChatColor.YELLOW + "-----------------------");
+					sender.sendMessage(ChatColor.GRAY + "Use /TokenAdmin help to get the TokenEnchanting Help");
 					helpCommand("Help", "Displays all TokenEnchanting Commands", player);
 					helpCommand("Bankrupt", "It resets Players Tokends", player);
 					helpCommand("AddTokens", "It add 100 Tokens to Chosen Player", player);
 					helpCommand("Unsafeenchantments", "Turns On/Off Unsafeenchantments And be sure to reloaded the server when u change this setting", player);
 				} else if(args[0].equalsIgnoreCase("Rename")) {
-					((Player) sender).sendMessage(ChatColor.DARK_RED + "Error:" + ChatColor.RED + " Still working progress!");
+					sender.sendMessage(ChatColor.DARK_RED + "Error:" + ChatColor.RED + " Still working progress!");
 				} else if(args[0].equalsIgnoreCase("unsafeenchantments")) {
 					if(!this.getConfig().getBoolean("Settings.UnsafeEnchantments")) {
 						this.getConfig().set("Settings.UnsafeEnchantments", true);
@@ -967,7 +967,7 @@ public class Main extends JavaPlugin implements Listener {
 						successCommand("Unsafe Enchantments Turned Off!", player);
 					}
 				} else {
-					((Player) sender).sendMessage(ChatColor.DARK_RED + "Error:" + ChatColor.RED + " Not enough arguments!");
+					sender.sendMessage(ChatColor.DARK_RED + "Error:" + ChatColor.RED + " Not enough arguments!");
 				}
 			}
 			return true;
